@@ -88,6 +88,23 @@ public final class zzs extends AbstractSafeParcelable {
         this.zzd = ignoreTestKeysOverride;
     }
 
+    public final String getCallingPackage() {
+        return this.zza;
+    }
+
+    @Nullable
+    public final IBinder getCallingCertificateBinder() {
+        return this.zzb;
+    }
+
+    public final boolean getAllowTestKeys() {
+        return this.zzc;
+    }
+
+    public final boolean getIgnoreTestKeysOverride() {
+        return this.zzd;
+    }
+
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);

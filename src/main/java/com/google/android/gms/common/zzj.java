@@ -1,0 +1,21 @@
+package com.google.android.gms.common;
+
+import java.util.Arrays;
+
+/**
+ * A certificate from its whole bytes. Its hash is taken over the first 25 of them.
+ */
+final class zzj extends zzi {
+
+    private final byte[] zza;
+
+    zzj(byte[] bytes) {
+        super(Arrays.copyOfRange(bytes, 0, 25));
+        this.zza = bytes;
+    }
+
+    @Override
+    final byte[] zzc() {
+        return this.zza;
+    }
+}

@@ -1,0 +1,19 @@
+package com.google.android.gms.common;
+
+/**
+ * A known certificate, held as the 25 bytes that it was built with.
+ */
+abstract class zzk extends zzi {
+
+    private final byte[] zza;
+
+    zzk(byte[] bytes) {
+        super(bytes);
+        this.zza = bytes;
+    }
+
+    @Override
+    final byte[] zzc() {
+        return this.zza;
+    }
+}
