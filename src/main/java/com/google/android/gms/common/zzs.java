@@ -30,7 +30,7 @@ public final class zzs extends AbstractSafeParcelable {
             20012, 20005, 19971, 20005, 20018, 20020, 20009, 20006, 20009, 20003, 20001, 20020, 20005, 20019, 19985,
             20021, 20005, 20018, 20025, 21730, 21732, 21747, 21749, 21736, 21735, 21736, 21730, 21728, 21749, 21732,
             21665, 21731, 21736, 21743, 21733, 21732, 21747, 21665, 21736, 21746, 21665, 21743, 21748, 21741, 21741};
-    public static final Parcelable.Creator<zzs> CREATOR = new zzt();
+    public static final Parcelable.Creator<zzs> CREATOR = new GoogleCertificatesQueryCreator();
 
     @SafeParcelable.Field(getter = "getCallingPackage", id = 1)
     private final String zza;

@@ -10,7 +10,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * Reads a zzs back from a parcel. Fields that are absent keep their defaults, and unknown ones are
  * skipped.
  */
-final class zzt implements Parcelable.Creator<zzs> {
+final class GoogleCertificatesQueryCreator implements Parcelable.Creator<zzs> {
 
     @Override
     public final zzs createFromParcel(Parcel parcel) {
