@@ -9,6 +9,7 @@ import android.util.Log;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.zzx;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
@@ -33,36 +34,31 @@ public final class zzs extends AbstractSafeParcelable {
     public static final Parcelable.Creator<zzs> CREATOR = new GoogleCertificatesQueryCreator();
 
     @SafeParcelable.Field(getter = "getCallingPackage", id = 1)
-    private final String zza;
+    private final String callingPackage;
     @Nullable
     @SafeParcelable.Field(getter = "getCallingCertificateBinder", id = 2, type = "android.os.IBinder")
-    private final zzi zzb;
+    private final zzi callingCertificate;
     @SafeParcelable.Field(getter = "getAllowTestKeys", id = 3)
-    private final boolean zzc;
+    private final boolean allowTestKeys;
     /**
      * Parcels that lack field 4 read it as false.
      */
     @SafeParcelable.Field(defaultValue = "false", getter = "getIgnoreTestKeysOverride", id = 4)
-    private final boolean zzd;
+    private final boolean ignoreTestKeysOverride;
 
     /**
      * Used when reading from a parcel. The certificate is fetched through the binder. A null
-     * binder, null bytes or a RemoteException leave zzb null instead of failing construction. The
-     * last two cases are logged.
+     * binder, null bytes or a RemoteException leave callingCertificate null instead of failing
+     * construction. The last two cases are logged.
      */
     @SafeParcelable.Constructor
-    zzs(@SafeParcelable.Param(id = 1) String str, @Nullable @SafeParcelable.Param(id = 2) IBinder iBinder, @SafeParcelable.Param(id = 3) boolean allowTestKeys, @SafeParcelable.Param(id = 4) boolean ignoreTestKeysOverride) {
-        this.zza = str;
+    zzs(@SafeParcelable.Param(id = 1) String callingPackage, @Nullable @SafeParcelable.Param(id = 2) IBinder callingCertificateBinder, @SafeParcelable.Param(id = 3) boolean allowTestKeys, @SafeParcelable.Param(id = 4) boolean ignoreTestKeysOverride) {
+        this.callingPackage = callingPackage;
         zzi certificate = null;
-        if (iBinder != null) {
+        if (callingCertificateBinder != null) {
             try {
-                IObjectWrapper wrapper = com.google.android.gms.common.internal.zzx.zzg(iBinder).zzd();
-                byte[] bytes;
-                if (wrapper == null) {
-                    bytes = null;
-                } else {
-                    bytes = (byte[]) ObjectWrapper.unwrap(wrapper);
-                }
+                IObjectWrapper wrapper = zzx.zzg(callingCertificateBinder).zzd();
+                byte[] bytes = wrapper == null ? null : (byte[]) ObjectWrapper.unwrap(wrapper);
                 // Null bytes are logged and leave the certificate null.
                 if (bytes != null) {
                     certificate = new zzj(bytes);
@@ -73,52 +69,50 @@ public final class zzs extends AbstractSafeParcelable {
                 Log.e(decode(51, 74, 851), decode(74, 102, 1277), e);
             }
         }
-        this.zzb = certificate;
-        this.zzc = allowTestKeys;
-        this.zzd = ignoreTestKeysOverride;
+        this.callingCertificate = certificate;
+        this.allowTestKeys = allowTestKeys;
+        this.ignoreTestKeysOverride = ignoreTestKeysOverride;
     }
 
     /**
      * Used in-process. The certificate object is stored as given and may be null.
      */
-    zzs(String str, @Nullable zzi certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
-        this.zza = str;
-        this.zzb = certificate;
-        this.zzc = allowTestKeys;
-        this.zzd = ignoreTestKeysOverride;
+    zzs(String callingPackage, @Nullable zzi certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
+        this.callingPackage = callingPackage;
+        this.callingCertificate = certificate;
+        this.allowTestKeys = allowTestKeys;
+        this.ignoreTestKeysOverride = ignoreTestKeysOverride;
     }
 
     public final String getCallingPackage() {
-        return this.zza;
+        return this.callingPackage;
     }
 
     @Nullable
     public final IBinder getCallingCertificateBinder() {
-        return this.zzb;
+        return this.callingCertificate;
     }
 
     public final boolean getAllowTestKeys() {
-        return this.zzc;
+        return this.allowTestKeys;
     }
 
     public final boolean getIgnoreTestKeysOverride() {
-        return this.zzd;
+        return this.ignoreTestKeysOverride;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int beginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 1, this.zza, false);
-        zzi certificate = this.zzb;
+        SafeParcelWriter.writeString(parcel, 1, this.callingPackage, false);
         // A missing certificate is logged and written as a null binder in field 2. It is not an
         // error.
-        if (certificate == null) {
+        if (this.callingCertificate == null) {
             Log.w(decode(102, 125, 20032), decode(125, 151, 21633));
-            certificate = null;
         }
-        SafeParcelWriter.writeIBinder(parcel, 2, certificate, false);
-        SafeParcelWriter.writeBoolean(parcel, 3, this.zzc);
-        SafeParcelWriter.writeBoolean(parcel, 4, this.zzd);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.callingCertificate, false);
+        SafeParcelWriter.writeBoolean(parcel, 3, this.allowTestKeys);
+        SafeParcelWriter.writeBoolean(parcel, 4, this.ignoreTestKeysOverride);
         SafeParcelWriter.finishObjectHeader(parcel, beginObjectHeader);
     }
 
