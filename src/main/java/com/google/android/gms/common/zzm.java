@@ -16,8 +16,8 @@ import com.google.android.gms.dynamite.DynamiteModule;
 import javax.annotation.CheckReturnValue;
 
 /**
- * Static entry point for certificate checks. zza(Context) must run before zzb, zzd or zzg, because
- * they need zzg.
+ * Static entry point for certificate checks. zza(Context) must run before zzb, zzd or
+ * checkCertificate, because they need applicationContext.
  */
 @CheckReturnValue
 final class zzm {
@@ -68,9 +68,9 @@ final class zzm {
             -14381, -14386, -14388, -14463, -14381, -14396, -14388, -14386, -14379, -14396, -11642, -11644, -11633,
             -11618, -11641, -11634, -11573, -11640, -11638, -11641, -11641};
 
-    private static volatile zzae zze;
-    private static final Object zzf = new Object();
-    private static Context zzg;
+    private static volatile zzae certificatesModule;
+    private static final Object lock = new Object();
+    private static Context applicationContext;
 
     static final zzk zza;
 
@@ -91,13 +91,13 @@ final class zzm {
 
     /**
      * Only the first non-null context is kept, stored as its application context. A null first
-     * call leaves zzg unset, so a later call can still set it. Once it is set, further calls only
-     * log a warning and keep the first context.
+     * call leaves applicationContext unset, so a later call can still set it. Once it is set,
+     * further calls only log a warning and keep the first context.
      */
     static synchronized void zza(Context context) {
-        if (zzg == null) {
+        if (applicationContext == null) {
             if (context != null) {
-                zzg = context.getApplicationContext();
+                applicationContext = context.getApplicationContext();
             }
         } else {
             Log.w(decode(100, 118, -14503), decode(118, 165, -15237));
@@ -110,11 +110,11 @@ final class zzm {
         StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
         try {
             // This throws NullPointerException if zza(Context) has not stored a context yet.
-            Preconditions.checkNotNull(zzg);
+            Preconditions.checkNotNull(applicationContext);
             try {
-                zzf();
+                loadModule();
                 try {
-                    zzq result = zze.zzf(new zzn(packageName, allowTestKeys, false, (IBinder) ObjectWrapper.wrap(zzg), false));
+                    zzq result = certificatesModule.zzf(new zzn(packageName, allowTestKeys, false, (IBinder) ObjectWrapper.wrap(applicationContext), false));
                     if (result.zza()) {
                         return zzw.zzb();
                     }
@@ -135,13 +135,11 @@ final class zzm {
                     // A remote failure returns a failure result and never throws.
                     return zzw.zze(decode(338, 349, -1528), e);
                 }
-            } catch (DynamiteModule.LoadingException e2) {
-                Log.e(decode(199, 217, -14369), decode(217, 262, -11565), e2);
+            } catch (DynamiteModule.LoadingException e) {
+                Log.e(decode(199, 217, -14369), decode(217, 262, -11565), e);
                 String prefix = decode(262, 275, -15747);
-                // String.valueOf turns a null message into the text "null". The bare prefix is
-                // used only when the message is empty.
-                String errorMessage = String.valueOf(e2.getMessage());
-                return zzw.zze(errorMessage.length() != 0 ? prefix.concat(errorMessage) : new String(prefix), e2);
+                // A null message is added as the text "null".
+                return zzw.zze(prefix + e.getMessage(), e);
             }
         } finally {
             StrictMode.setThreadPolicy(allowThreadDiskReads);
@@ -151,9 +149,9 @@ final class zzm {
     static zzw zzc(String packageName, zzi certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
         StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
         try {
-            // The same StrictMode relaxation as zzb applies, because zzg may load the module.
-            zzw result = zzg(packageName, certificate, allowTestKeys, ignoreTestKeysOverride);
-            return result;
+            // The same StrictMode relaxation as zzb applies, because checkCertificate may load the
+            // module.
+            return checkCertificate(packageName, certificate, allowTestKeys, ignoreTestKeysOverride);
         } finally {
             StrictMode.setThreadPolicy(allowThreadDiskReads);
         }
@@ -165,8 +163,8 @@ final class zzm {
     static boolean zzd() {
         StrictMode.ThreadPolicy allowThreadDiskReads = StrictMode.allowThreadDiskReads();
         try {
-            zzf();
-            return zze.zzg();
+            loadModule();
+            return certificatesModule.zzg();
         } catch (DynamiteModule.LoadingException | RemoteException e) {
             Log.e(decode(349, 367, -12343), decode(367, 412, -9886), e);
         } finally {
@@ -175,42 +173,42 @@ final class zzm {
         return false;
     }
 
-    // Loads the remote module once, using double-checked locking on zzf.
-    private static void zzf() throws DynamiteModule.LoadingException {
-        // zze is volatile, so this unlocked read sees either null or a fully assigned reference.
-        if (zze == null) {
-            Preconditions.checkNotNull(zzg);
-            synchronized (zzf) {
+    // Loads the remote module once, with double-checked locking.
+    private static void loadModule() throws DynamiteModule.LoadingException {
+        // certificatesModule is volatile, so this unlocked read sees either null or a fully
+        // assigned reference.
+        if (certificatesModule == null) {
+            Preconditions.checkNotNull(applicationContext);
+            synchronized (lock) {
                 // Checking again under the lock keeps two threads from loading the module twice.
-                // If loading throws, zze stays null and the next call tries again.
-                if (zze == null) {
-                    zze = zzad.zzb(DynamiteModule.load(zzg, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING, decode(412, 453, -18)).instantiate(decode(453, 505, -1779)));
+                // If loading throws, certificatesModule stays null and the next call tries again.
+                if (certificatesModule == null) {
+                    certificatesModule = zzad.zzb(DynamiteModule.load(applicationContext, DynamiteModule.PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING, decode(412, 453, -18)).instantiate(decode(453, 505, -1779)));
                 }
             }
         }
     }
 
-    private static zzw zzg(String packageName, zzi certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
+    private static zzw checkCertificate(String packageName, zzi certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
         try {
-            zzf();
-            Preconditions.checkNotNull(zzg);
+            loadModule();
+            Preconditions.checkNotNull(applicationContext);
             try {
                 // A match returns success at once. Everything else builds a failure result.
-                if (zze.zze(new zzs(packageName, certificate, allowTestKeys, ignoreTestKeysOverride), ObjectWrapper.wrap(zzg.getPackageManager()))) {
+                if (certificatesModule.zze(new zzs(packageName, certificate, allowTestKeys, ignoreTestKeysOverride), ObjectWrapper.wrap(applicationContext.getPackageManager()))) {
                     return zzw.zzb();
                 }
                 // Without test keys, the lazy message also reports whether the check would pass with them.
                 return zzw.zzc(() -> zzw.zzg(packageName, certificate, allowTestKeys,
-                        !allowTestKeys && zzg(packageName, certificate, true, false).zza));
+                        !allowTestKeys && checkCertificate(packageName, certificate, true, false).zza));
             } catch (RemoteException e) {
                 Log.e(decode(581, 599, -11745), decode(599, 644, -14431), e);
                 return zzw.zze(decode(644, 655, -11541), e);
             }
-        } catch (DynamiteModule.LoadingException e2) {
-            Log.e(decode(505, 523, -13055), decode(523, 568, -1524), e2);
-            String errorMessage = String.valueOf(e2.getMessage());
+        } catch (DynamiteModule.LoadingException e) {
+            Log.e(decode(505, 523, -13055), decode(523, 568, -1524), e);
             String prefix = decode(568, 581, -8278);
-            return zzw.zze(errorMessage.length() != 0 ? prefix.concat(errorMessage) : new String(prefix), e2);
+            return zzw.zze(prefix + e.getMessage(), e);
         }
     }
 

@@ -51,7 +51,7 @@ public class CertificateCheckTest {
 
     @Test
     public void initKeepsFirstContext() throws Exception {
-        Field field = zzm.class.getDeclaredField("zzg");
+        Field field = zzm.class.getDeclaredField("applicationContext");
         field.setAccessible(true);
         Context saved = (Context) field.get(null);
         try {
