@@ -27,13 +27,13 @@ abstract class zzi extends zzx {
             26146, 26144, 26165, 26148, 26162, 26209, 26151, 26163, 26158, 26156, 26209, 26163, 26148, 26156, 26158,
             26165, 26148};
 
-    private final int zza;
+    private final int hash;
 
     protected zzi(byte[] bytes) {
         // Any length other than 25 throws IllegalArgumentException. The hash is taken once here,
         // so it never changes afterwards.
         Preconditions.checkArgument(bytes.length == 25);
-        this.zza = Arrays.hashCode(bytes);
+        this.hash = Arrays.hashCode(bytes);
     }
 
     protected static byte[] zzf(String str) {
@@ -48,7 +48,7 @@ abstract class zzi extends zzx {
 
     @Override
     public final boolean equals(@Nullable Object obj) {
-        if (obj != null && (obj instanceof zzy)) {
+        if (obj instanceof zzy) {
             try {
                 zzy other = (zzy) obj;
                 // The hashes are compared first, so the bytes behind the wrapper are only fetched
@@ -59,7 +59,7 @@ abstract class zzi extends zzx {
                 IObjectWrapper wrapper = other.zzd();
                 // A null wrapper counts as not equal. A RemoteException is logged and also yields
                 // false.
-                return wrapper == null ? false : Arrays.equals(zzc(), (byte[]) ObjectWrapper.unwrap(wrapper));
+                return wrapper != null && Arrays.equals(zzc(), (byte[]) ObjectWrapper.unwrap(wrapper));
             } catch (RemoteException e) {
                 Log.e(decode(10, 28, 28810), decode(28, 73, 26177), e);
             }
@@ -87,11 +87,11 @@ abstract class zzi extends zzx {
 
     @Override
     public final int hashCode() {
-        return this.zza;
+        return this.hash;
     }
 
     @Override
     public final int zze() {
-        return this.zza;
+        return this.hash;
     }
 }
