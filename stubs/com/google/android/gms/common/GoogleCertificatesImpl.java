@@ -19,32 +19,32 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class GoogleCertificatesImpl extends zzad {
 
-    private static final List<zzi> zza = new CopyOnWriteArrayList<>();
-    private static final List<zzi> zzb = new CopyOnWriteArrayList<>();
-    private static volatile boolean zzc;
+    private static final List<zzi> releaseKeys = new CopyOnWriteArrayList<>();
+    private static final List<zzi> testKeys = new CopyOnWriteArrayList<>();
+    private static volatile boolean testKeysOverride;
 
-    static void zza(zzi releaseKey) {
-        zza.add(releaseKey);
+    static void trustReleaseKey(zzi releaseKey) {
+        releaseKeys.add(releaseKey);
     }
 
-    static void zzb(zzi testKey) {
-        zzb.add(testKey);
+    static void trustTestKey(zzi testKey) {
+        testKeys.add(testKey);
     }
 
-    static void zza(boolean testKeysOverride) {
-        zzc = testKeysOverride;
+    static void setTestKeysOverride(boolean override) {
+        testKeysOverride = override;
     }
 
     // A release key passes; a test key passes while the query allows test keys, or while the
     // override is on and the query doesn't ignore it.
-    private static boolean zza(zzy certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
-        for (zzi key : zza) {
+    private static boolean isTrusted(zzy certificate, boolean allowTestKeys, boolean ignoreTestKeysOverride) {
+        for (zzi key : releaseKeys) {
             if (key.equals(certificate)) {
                 return true;
             }
         }
-        if (allowTestKeys || (zzc && !ignoreTestKeysOverride)) {
-            for (zzi key : zzb) {
+        if (allowTestKeys || (testKeysOverride && !ignoreTestKeysOverride)) {
+            for (zzi key : testKeys) {
                 if (key.equals(certificate)) {
                     return true;
                 }
@@ -55,7 +55,7 @@ public final class GoogleCertificatesImpl extends zzad {
 
     @Override
     public boolean zze(zzs query, IObjectWrapper packageManager) {
-        return zza(zzx.zzg(query.getCallingCertificateBinder()), query.getAllowTestKeys(), query.getIgnoreTestKeysOverride());
+        return isTrusted(zzx.zzg(query.getCallingCertificateBinder()), query.getAllowTestKeys(), query.getIgnoreTestKeysOverride());
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class GoogleCertificatesImpl extends zzad {
             return new zzq(false, "Package not installed: " + query.zza, 4);
         }
         for (Signature signature : signatures) {
-            if (zza(new zzj(signature.toByteArray()), query.zzb, false)) {
+            if (isTrusted(new zzj(signature.toByteArray()), query.zzb, false)) {
                 return new zzq(true, null, 0);
             }
         }
@@ -77,6 +77,6 @@ public final class GoogleCertificatesImpl extends zzad {
 
     @Override
     public boolean zzg() {
-        return zzc;
+        return testKeysOverride;
     }
 }

@@ -7,15 +7,15 @@ import java.util.Arrays;
  */
 final class zzj extends zzi {
 
-    private final byte[] zza;
+    private final byte[] bytes;
 
     zzj(byte[] bytes) {
         super(Arrays.copyOfRange(bytes, 0, 25));
-        this.zza = bytes;
+        this.bytes = bytes;
     }
 
     @Override
     final byte[] zzc() {
-        return this.zza;
+        return this.bytes;
     }
 }

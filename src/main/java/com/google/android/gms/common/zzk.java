@@ -5,15 +5,15 @@ package com.google.android.gms.common;
  */
 abstract class zzk extends zzi {
 
-    private final byte[] zza;
+    private final byte[] bytes;
 
     zzk(byte[] bytes) {
         super(bytes);
-        this.zza = bytes;
+        this.bytes = bytes;
     }
 
     @Override
     final byte[] zzc() {
-        return this.zza;
+        return this.bytes;
     }
 }

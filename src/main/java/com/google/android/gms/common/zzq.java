@@ -7,30 +7,30 @@ import androidx.annotation.Nullable;
  */
 public final class zzq {
 
-    private final boolean zza;
+    private final boolean passed;
     @Nullable
-    private final String zzb;
-    private final int zzc;
+    private final String message;
+    private final int code;
 
     /**
      * Code 4 means that the package was not found.
      */
     zzq(boolean passed, @Nullable String message, int code) {
-        this.zza = passed;
-        this.zzb = message;
-        this.zzc = code;
+        this.passed = passed;
+        this.message = message;
+        this.code = code;
     }
 
     final boolean zza() {
-        return this.zza;
+        return this.passed;
     }
 
     @Nullable
     final String zzb() {
-        return this.zzb;
+        return this.message;
     }
 
     final int zzc() {
-        return this.zzc;
+        return this.code;
     }
 }

@@ -16,22 +16,22 @@ import javax.annotation.CheckReturnValue;
 @CheckReturnValue
 class zzw {
 
-    private static final zzw zzd = new zzw(true, null, null);
+    private static final zzw PASSED = new zzw(true, null, null);
 
     final boolean zza;
     @Nullable
-    private final Callable<String> zzb;
+    private final Callable<String> message;
     @Nullable
-    private final Throwable zzc;
+    private final Throwable cause;
 
     private zzw(boolean passed, @Nullable Callable<String> message, @Nullable Throwable cause) {
         this.zza = passed;
-        this.zzb = message;
-        this.zzc = cause;
+        this.message = message;
+        this.cause = cause;
     }
 
     static zzw zzb() {
-        return zzd;
+        return PASSED;
     }
 
     static zzw zzc(Callable<String> message) {
@@ -61,7 +61,7 @@ class zzw {
     @Nullable
     final String zzf() {
         try {
-            return this.zzb == null ? null : this.zzb.call();
+            return this.message == null ? null : this.message.call();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -69,6 +69,6 @@ class zzw {
 
     @Nullable
     final Throwable zzh() {
-        return this.zzc;
+        return this.cause;
     }
 }

@@ -7,10 +7,10 @@ import android.os.Binder;
  */
 public final class ObjectWrapper extends Binder implements IObjectWrapper {
 
-    private final Object zza;
+    private final Object object;
 
     private ObjectWrapper(Object object) {
-        this.zza = object;
+        this.object = object;
     }
 
     public static IObjectWrapper wrap(Object object) {
@@ -18,6 +18,6 @@ public final class ObjectWrapper extends Binder implements IObjectWrapper {
     }
 
     public static Object unwrap(IObjectWrapper wrapper) {
-        return ((ObjectWrapper) wrapper).zza;
+        return ((ObjectWrapper) wrapper).object;
     }
 }

@@ -11,10 +11,10 @@ public final class DynamiteModule {
 
     public static final int PREFER_HIGHEST_OR_LOCAL_VERSION_NO_FORCE_STAGING = 0;
 
-    private final Context zza;
+    private final Context context;
 
     private DynamiteModule(Context context) {
-        this.zza = context;
+        this.context = context;
     }
 
     public static DynamiteModule load(Context context, int policy, String moduleId) {
@@ -23,7 +23,7 @@ public final class DynamiteModule {
 
     public IBinder instantiate(String className) throws LoadingException {
         try {
-            return (IBinder) this.zza.getClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
+            return (IBinder) this.context.getClassLoader().loadClass(className).getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException | ClassCastException e) {
             throw new LoadingException("Failed to instantiate module class " + className + ": " + e, e);
         }

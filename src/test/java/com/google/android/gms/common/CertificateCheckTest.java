@@ -36,8 +36,8 @@ public class CertificateCheckTest {
 
     @Before
     public void setUp() {
-        GoogleCertificatesImpl.zza(zzm.zza);
-        GoogleCertificatesImpl.zzb(zzm.zzb);
+        GoogleCertificatesImpl.trustReleaseKey(zzm.zza);
+        GoogleCertificatesImpl.trustTestKey(zzm.zzb);
         Example.install(context, "com.example.release", zzm.zza);
         Example.install(context, "com.example.testkey", zzm.zzb);
         Example.install(context, "com.example.untrusted", zzm.zzc);
@@ -46,7 +46,7 @@ public class CertificateCheckTest {
 
     @After
     public void tearDown() {
-        GoogleCertificatesImpl.zza(false);
+        GoogleCertificatesImpl.setTestKeysOverride(false);
     }
 
     @Test
@@ -94,7 +94,7 @@ public class CertificateCheckTest {
         String unknown = zzm.zzc("com.example.untrusted", zzm.zzc, false, false).zzf();
         assertTrue(testKey, testKey.startsWith("signed with a test key") && testKey.contains("com.example.testkey"));
         assertTrue(unknown, unknown.startsWith("not a known certificate"));
-        GoogleCertificatesImpl.zza(true);
+        GoogleCertificatesImpl.setTestKeysOverride(true);
         assertTrue(zzm.zzc("com.example.testkey", zzm.zzb, false, false).zza);
         assertFalse(zzm.zzc("com.example.testkey", zzm.zzb, false, true).zza);
     }
@@ -102,7 +102,7 @@ public class CertificateCheckTest {
     @Test
     public void moduleFlagFollowsOverride() {
         assertFalse(zzm.zzd());
-        GoogleCertificatesImpl.zza(true);
+        GoogleCertificatesImpl.setTestKeysOverride(true);
         assertTrue(zzm.zzd());
     }
 

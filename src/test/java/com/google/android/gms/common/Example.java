@@ -22,8 +22,8 @@ public class Example {
     @Test
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
-        GoogleCertificatesImpl.zza(zzm.zza);
-        GoogleCertificatesImpl.zzb(zzm.zzb);
+        GoogleCertificatesImpl.trustReleaseKey(zzm.zza);
+        GoogleCertificatesImpl.trustTestKey(zzm.zzb);
         install(context, "com.example.release", zzm.zza);
         install(context, "com.example.testkey", zzm.zzb);
         install(context, "com.example.untrusted", zzm.zzc);

@@ -12,7 +12,7 @@ public final class SafeParcelReader {
     // Returns the position where the object ends.
     public static int validateObjectHeader(Parcel parcel) {
         readHeader(parcel);
-        return zza(parcel);
+        return readEnd(parcel);
     }
 
     public static int readHeader(Parcel parcel) {
@@ -20,26 +20,26 @@ public final class SafeParcelReader {
     }
 
     public static String createString(Parcel parcel) {
-        zza(parcel);
+        readEnd(parcel);
         return parcel.readString();
     }
 
     public static IBinder readIBinder(Parcel parcel) {
-        zza(parcel);
+        readEnd(parcel);
         return parcel.readStrongBinder();
     }
 
     public static boolean readBoolean(Parcel parcel) {
-        zza(parcel);
+        readEnd(parcel);
         return parcel.readInt() != 0;
     }
 
     public static void skipUnknownField(Parcel parcel) {
-        parcel.setDataPosition(zza(parcel));
+        parcel.setDataPosition(readEnd(parcel));
     }
 
     // Reads a field's length and returns where its value ends.
-    private static int zza(Parcel parcel) {
+    private static int readEnd(Parcel parcel) {
         int length = parcel.readInt();
         return parcel.dataPosition() + length;
     }

@@ -12,44 +12,44 @@ import androidx.annotation.Nullable;
 public final class SafeParcelWriter {
 
     public static int beginObjectHeader(Parcel parcel) {
-        return zza(parcel, 0);
+        return beginField(parcel, 0);
     }
 
     public static void finishObjectHeader(Parcel parcel, int start) {
-        zzb(parcel, start);
+        finishField(parcel, start);
     }
 
     // A null value is written only when writeNull is set; otherwise the field is left out.
     public static void writeString(Parcel parcel, int id, @Nullable String value, boolean writeNull) {
         if (value != null || writeNull) {
-            int start = zza(parcel, id);
+            int start = beginField(parcel, id);
             parcel.writeString(value);
-            zzb(parcel, start);
+            finishField(parcel, start);
         }
     }
 
     public static void writeIBinder(Parcel parcel, int id, @Nullable IBinder value, boolean writeNull) {
         if (value != null || writeNull) {
-            int start = zza(parcel, id);
+            int start = beginField(parcel, id);
             parcel.writeStrongBinder(value);
-            zzb(parcel, start);
+            finishField(parcel, start);
         }
     }
 
     public static void writeBoolean(Parcel parcel, int id, boolean value) {
-        int start = zza(parcel, id);
+        int start = beginField(parcel, id);
         parcel.writeInt(value ? 1 : 0);
-        zzb(parcel, start);
+        finishField(parcel, start);
     }
 
-    // Writes the id and a length that zzb fills in later, and returns where the value starts.
-    private static int zza(Parcel parcel, int id) {
+    // Writes the id and a length that finishField fills in later, and returns where the value starts.
+    private static int beginField(Parcel parcel, int id) {
         parcel.writeInt(id);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    private static void zzb(Parcel parcel, int start) {
+    private static void finishField(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
         parcel.writeInt(end - start);
