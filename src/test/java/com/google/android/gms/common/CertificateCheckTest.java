@@ -36,11 +36,7 @@ public class CertificateCheckTest {
 
     @Before
     public void setUp() {
-        GoogleCertificatesImpl.trustReleaseKey(zzm.zza);
-        GoogleCertificatesImpl.trustTestKey(zzm.zzb);
-        Example.install(context, "com.example.release", zzm.zza);
-        Example.install(context, "com.example.testkey", zzm.zzb);
-        Example.install(context, "com.example.untrusted", zzm.zzc);
+        Example.setUpDevice(context);
         zzm.zza(context);
     }
 

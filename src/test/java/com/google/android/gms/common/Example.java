@@ -22,11 +22,7 @@ public class Example {
     @Test
     public void run() {
         Context context = RuntimeEnvironment.getApplication();
-        GoogleCertificatesImpl.trustReleaseKey(zzm.zza);
-        GoogleCertificatesImpl.trustTestKey(zzm.zzb);
-        install(context, "com.example.release", zzm.zza);
-        install(context, "com.example.testkey", zzm.zzb);
-        install(context, "com.example.untrusted", zzm.zzc);
+        setUpDevice(context);
         zzm.zza(context);
         for (String packageName : new String[]{"com.example.release", "com.example.testkey", "com.example.untrusted", "com.example.missing"}) {
             print("zzb(" + packageName + ", allowTestKeys=false)", zzm.zzb(packageName, false, false, false));
@@ -38,7 +34,17 @@ public class Example {
         System.out.println("zzd(): " + zzm.zzd());
     }
 
-    static void install(Context context, String packageName, zzi certificate) {
+    // The device's part: trusts one known certificate as a release key and another as a test key,
+    // and installs a package signed with each and one signed with an untrusted certificate.
+    static void setUpDevice(Context context) {
+        GoogleCertificatesImpl.trustReleaseKey(zzm.zza);
+        GoogleCertificatesImpl.trustTestKey(zzm.zzb);
+        install(context, "com.example.release", zzm.zza);
+        install(context, "com.example.testkey", zzm.zzb);
+        install(context, "com.example.untrusted", zzm.zzc);
+    }
+
+    private static void install(Context context, String packageName, zzi certificate) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.signatures = new Signature[]{new Signature(certificate.zzc())};
